@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,19 +26,19 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Paper must be initialised before the book() reads below.
-        Paper.init(k());
+        Paper.init(getActivity());
         // 2 is the night mode the settings switch sets for the dark theme
-        boolean isNightModeOn = (b.b.k.i.b_4 == 2);
+        boolean isNightModeOn = (AppCompatDelegate.getDefaultNightMode() == 2);
         // Dark style if night mode is on or the stored "theme" is exactly "dark_theme"; a missing
         // value falls back to AppTheme.
-        if(isNightModeOn || (Paper.book().read("theme") != null && Paper.book().read("theme").equals("dark_theme"))) k().setTheme(R.style.darktheme);
-        else k().setTheme(R.style.AppTheme);
+        if(isNightModeOn || (Paper.book().read("theme") != null && Paper.book().read("theme").equals("dark_theme"))) getActivity().setTheme(R.style.darktheme);
+        else getActivity().setTheme(R.style.AppTheme);
         recyclerView = view.findViewById(R.id.recyclerView);
         // The order of list_names sets each row's position, and so which list number it opens.
         listNames = getResources().getStringArray(R.array.list_names);
-        ListNamesAdapter adapter = new ListNamesAdapter(k(), listNames);
+        ListNamesAdapter adapter = new ListNamesAdapter(getActivity(), listNames);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;
     }
 }

@@ -7,9 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
-import b.k.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.abc.gredemo.R;
 
@@ -27,16 +28,16 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // Paper must be initialised before the book() reads below.
-        Paper.init(k());
+        Paper.init(getActivity());
         // 2 is the night mode the theme switch sets for the dark theme
-        boolean isNightModeOn = (b.b.k.i.b_4 == 2);
+        boolean isNightModeOn = (AppCompatDelegate.getDefaultNightMode() == 2);
         if(isNightModeOn || (Paper.book().read("theme") != null && Paper.book().read("theme").equals("dark_theme"))) {
             Log.d("dev_look" , "inn");
-            k().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         }
         else {
             Log.d("jjj" , "kk");
-            k().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
         }
         themeSwitch = view.findViewById(R.id.myswitch);
         learnModeSwitch = view.findViewById(R.id.myswitch2);
@@ -58,22 +59,22 @@ public class SettingsFragment extends Fragment {
         // Switching the theme reloads this fragment in the container
         themeSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if(isChecked) {
-                b.b.k.i.p(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 // Must be exactly "dark_theme"; HomeFragment and this fragment compare against
                 // that string.
                 Paper.book().write("theme", "dark_theme");
-                q transaction = new b.k.a.a_2(s);
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 // A new SettingsFragment replaces this one, so onCreateView runs again and applies
                 // the new style.
-                transaction.e(R.id.container_fragment, new SettingsFragment());
-                transaction.c();
+                transaction.replace(R.id.container_fragment, new SettingsFragment());
+                transaction.commit();
             }
             else {
-                b.b.k.i.p(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 Paper.book().write("theme", "light_theme");
-                q transaction = new b.k.a.a_2(s);
-                transaction.e(R.id.container_fragment, new SettingsFragment());
-                transaction.c();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.container_fragment, new SettingsFragment());
+                transaction.commit();
             }
         });
         return view;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles a tap on a WordAdapter row by opening a dialog with the row's word and meaning and a
@@ -23,26 +23,24 @@ public class WordCopyListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Dialog text and buttons are set through the builder's parameters
-        b.b.k.f.a_2 builder = new b.b.k.f.a_2(adapter.context);
-        builder.a.f = "Word Info";
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setTitle("Word Info");
         // Text is "word : meaning", e.g. "abate" and "lessen" give "abate : lessen"; position must
         // be valid in both arrays.
         String str = adapter.words[position] + " : " + adapter.meanings[position];
-        builder.a.h = str;
-        AlertController.b_2 b_copy = builder.a;
-        b_copy.i = "Copy";
-        b_copy.j = (dialog, id) -> {
+        builder.setMessage(str);
+        DialogInterface.OnClickListener copyListener = (dialog, id) -> {
             ClipboardManager clipboardManager = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
             // The arrays are read again when Copy is tapped, so the clip holds their contents at
             // that moment.
             ClipData clip = ClipData.newPlainText("result", adapter.words[position] + " : " + adapter.meanings[position]);
             clipboardManager.setPrimaryClip(clip);
         };
-        AlertController.b_2 b_cancel = builder.a;
-        b_cancel.k = "Cancel";
-        b_cancel.l = (DialogInterface dialog, int id) -> {
+        builder.setPositiveButton("Copy", copyListener);
+        DialogInterface.OnClickListener cancelListener = (DialogInterface dialog, int id) -> {
             dialog.dismiss();
         };
-        builder.a().show();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.create().show();
     }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.words.SimpleWordAdapter;
 import app.words.WordAdapter;
 
-import c.d.b.g;
-import c.d.b.g0;
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Paragraph;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
@@ -100,123 +100,123 @@ public class MainActivity extends AppCompatActivity {
                     // These headings must match the titles set in onCreate for the same listName.
                     // A name outside list1..list20 gets no heading, but the PDF is still written.
                     if(listName.equals("list1")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Common Words I" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Common Words I" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list2")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Common Words II" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Common Words II" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list3")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Common Words III" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Common Words III" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list4")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Common Words IV" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Common Words IV" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list5")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Common Words V" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Common Words V" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list6")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Common Words VI" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Common Words VI" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list7")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Basic I" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Basic I" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list8")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Basic II" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Basic II" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list9")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Basic III" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Basic III" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list10")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Basic IV" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Basic IV" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list11")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Basic V" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Basic V" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list12")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Basic VI" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Basic VI" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list13")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Basic VII" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Basic VII" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list14")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Advanced I" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Advanced I" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list15")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Advanced II" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Advanced II" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list16")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Advanced III" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Advanced III" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list17")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Advanced IV" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Advanced IV" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list18")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Advanced V" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Advanced V" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list19")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Advanced VI" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Advanced VI" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     else if(listName.equals("list20")){
-                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.d);
-                        g unitName = new g("Advanced VII" , blue1);
-                        g0 unitPart = new g0(unitName);
+                        Font blue1 = new Font(headerFont, 24, Font.BOLD, BaseColor.BLUE);
+                        Chunk unitName = new Chunk("Advanced VII" , blue1);
+                        Paragraph unitPart = new Paragraph(unitName);
                         document.add(unitPart);
                     }
                     // A null bitmap or any other failure from here on ends in the catch, so no
@@ -236,8 +236,8 @@ public class MainActivity extends AppCompatActivity {
                     Image pic = Image.getInstance(stream.toByteArray());
                     pic.setAlignment(Element.ALIGN_RIGHT);
                     document.add(pic);
-                    Font blue = new Font(headerFont, 20, Font.NORMAL, BaseColor.e);
-                    Font red = new Font(headerFont, 24, Font.BOLD, BaseColor.c_4);
+                    Font blue = new Font(headerFont, 20, Font.NORMAL, BaseColor.BLUE);
+                    Font red = new Font(headerFont, 24, Font.BOLD, BaseColor.RED);
                     int i;
 
                     Log.e("jordan_aba" , "done1");
@@ -245,10 +245,10 @@ public class MainActivity extends AppCompatActivity {
                     // throws and the export fails. Numbering starts at 1, so entries read
                     // "1.word".
                     for(i=0;i<words.length;i++){
-                        g  currentWord = new g((i+1)+"."+words[i] , red);
-                        g  currentExp = new g(explanations[i], blue);
-                        g0 part1    = new g0(currentWord);
-                        g0 part2    = new g0(currentExp);
+                        Chunk  currentWord = new Chunk((i+1)+"."+words[i] , red);
+                        Chunk  currentExp = new Chunk(explanations[i], blue);
+                        Paragraph part1    = new Paragraph(currentWord);
+                        Paragraph part2    = new Paragraph(currentExp);
                         document.add(part1);
                         document.add(part2);
                     }
