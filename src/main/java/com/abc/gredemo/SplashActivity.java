@@ -77,13 +77,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds the permission to perms only when it isn't granted. Always returns true.
+     * Adds the permission to perms only when it isn't granted. Returns false when it is missing and
+     * no rationale is due.
      */
     public final boolean addPermissionIfMissing (List<String> perms, String permission) {
 
         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             perms.add(permission);
-            shouldShowRequestPermissionRationale(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) return false;
         }
         return true;
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.words.HomeFragment;
+import app.words.SettingsFragment;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -75,6 +76,13 @@ public class TopActivity extends AppCompatActivity implements NavigationView.OnN
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
+        fragmentTransaction = fragmentManager.beginTransaction();
+        if (item.getItemId() == R.id.nav_home)
+            fragmentTransaction.replace(R.id.container_fragment, new HomeFragment());
+        else if (item.getItemId() == R.id.nav_settings)
+            fragmentTransaction.replace(R.id.container_fragment, new SettingsFragment());
+        fragmentTransaction.commit();
+        drawerLayout.closeDrawers();
         // Returning false leaves the tapped item unselected in the drawer.
         return false;
     }
