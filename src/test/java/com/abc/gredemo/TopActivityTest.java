@@ -1,12 +1,17 @@
 package com.abc.gredemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +64,34 @@ public class TopActivityTest {
         return list;
     }
 
+    static int primaryColour(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
+        return value.data;
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
     void select(TopActivity top, int item) {
         ((NavigationView) top.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeShowsTheListsAndACardOpensItsList() {
+        TopActivity top = start(TopActivity.class, null).get();
+        RecyclerView list = laidOut(top);
+        assertEquals(20, list.getChildCount());
+        assertEquals("Common Words I", text(list, 0, R.id.section_text));
+        assertEquals("Advanced VII", text(list, 19, R.id.section_text));
+
+        list.getChildAt(7).findViewById(R.id.main_card).performClick();
+        Intent open = Shadows.shadowOf(top).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("list8", open.getStringExtra("name1"));
+        assertEquals("list_exp8", open.getStringExtra("name2"));
     }
 
     @Test
@@ -75,5 +105,43 @@ public class TopActivityTest {
         select(top, R.id.nav_home);
         assertNull(top.findViewById(R.id.myswitch));
         assertEquals(20, laidOut(top).getChildCount());
+    }
+
+    @Test
+    public void settingsSwitchesStoreThemeAndModeAndApplyTheTheme() {
+        ActivityController<TopActivity> first = start(TopActivity.class, null);
+        TopActivity top = first.get();
+        int light = primaryColour(top);
+        select(top, R.id.nav_settings);
+        Switch learn = top.findViewById(R.id.myswitch2);
+        learn.setChecked(true);
+        assertEquals("learn_mode", Paper.book().read("mode"));
+        learn.setChecked(false);
+        assertEquals("default_mode", Paper.book().read("mode"));
+
+        ((Switch) top.findViewById(R.id.myswitch)).setChecked(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("dark_theme", Paper.book().read("theme"));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The next screen opened takes the dark style, and its settings show the switch on.
+        first.pause().stop().destroy();
+        top = start(TopActivity.class, null).get();
+        assertFalse(light == primaryColour(top));
+        select(top, R.id.nav_settings);
+        Switch theme = top.findViewById(R.id.myswitch);
+        assertTrue(theme.isChecked());
+
+        theme.setChecked(false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("light_theme", Paper.book().read("theme"));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(light, primaryColour(start(TopActivity.class, null).get()));
+    }
+
+    @Test
+    public void upperActivityShowsTheListNames() {
+        RecyclerView list = laidOut(start(UpperActivity.class, null).get());
+        assertEquals(20, list.getChildCount());
+        assertEquals("Basic I", text(list, 6, R.id.section_text));
     }
 }
