@@ -52,7 +52,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
         // Paper must be initialised before any Paper.book() read below.
         Paper.init(getApplicationContext());
         // The null check keeps a missing "theme" key from throwing. The system night mode alone is
@@ -63,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
         else {
             setTheme(R.style.AppTheme);
         }
+        setContentView(R.layout.activity_main);
 
         recyclerView = findViewById(R.id.recyclerView);
         pdfButton = findViewById(R.id.list_conv);

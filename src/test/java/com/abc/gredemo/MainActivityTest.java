@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -79,6 +80,15 @@ public class MainActivityTest {
         assertEquals("2", text(list, 1, R.id.word_number));
         assertEquals(main.words[1], text(list, 1, R.id.word));
         assertEquals("", text(list, 1, R.id.word_exp));
+    }
+
+    @Test
+    public void darkThemeSettingReachesTheInflatedViews() {
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().write("theme", "dark_theme");
+        MainActivity main = open("list1");
+        // The dark theme's default text is light; the light theme's is dark.
+        assertTrue(Color.luminance(main.titleView.getCurrentTextColor()) > 0.5f);
     }
 
     @Test
