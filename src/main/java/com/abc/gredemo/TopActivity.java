@@ -67,8 +67,9 @@ public class TopActivity extends AppCompatActivity implements NavigationView.OnN
         drawerToggle.syncState();
 
         fragmentManager = getSupportFragmentManager();
+        // After a configuration change the fragment manager restores the shown fragment itself.
+        if (savedInstanceState != null) return;
         fragmentTransaction = fragmentManager.beginTransaction();
-        // A new HomeFragment is added on every onCreate call.
         fragmentTransaction.add(R.id.container_fragment, new HomeFragment());
         fragmentTransaction.commit();
 

@@ -95,6 +95,13 @@ public class TopActivityTest {
     }
 
     @Test
+    public void recreatingKeepsASingleHomeFragment() {
+        ActivityController<TopActivity> controller = start(TopActivity.class, null);
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void drawerShowsSettingsAndHomeAgain() {
         TopActivity top = start(TopActivity.class, null).get();
         select(top, R.id.nav_settings);
