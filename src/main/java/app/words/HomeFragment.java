@@ -27,8 +27,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Paper must be initialised before the book() reads below.
         Paper.init(getActivity());
-        // 2 is the night mode the settings switch sets for the dark theme
-        boolean isNightModeOn = (AppCompatDelegate.getDefaultNightMode() == 2);
+        boolean isNightModeOn = (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
         // Dark style if night mode is on or the stored "theme" is exactly "dark_theme"; a missing
         // value falls back to AppTheme.
         if(isNightModeOn || (Paper.book().read("theme") != null && Paper.book().read("theme").equals("dark_theme"))) getActivity().setTheme(R.style.darktheme);

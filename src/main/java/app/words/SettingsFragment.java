@@ -29,8 +29,7 @@ public class SettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // Paper must be initialised before the book() reads below.
         Paper.init(getActivity());
-        // 2 is the night mode the theme switch sets for the dark theme
-        boolean isNightModeOn = (AppCompatDelegate.getDefaultNightMode() == 2);
+        boolean isNightModeOn = (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
         if(isNightModeOn || (Paper.book().read("theme") != null && Paper.book().read("theme").equals("dark_theme"))) {
             Log.d("dev_look" , "inn");
             getActivity().setTheme(R.style.darktheme);
@@ -59,7 +58,7 @@ public class SettingsFragment extends Fragment {
         // Switching the theme reloads this fragment in the container
         themeSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if(isChecked) {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 // Must be exactly "dark_theme"; HomeFragment and this fragment compare against
                 // that string.
                 Paper.book().write("theme", "dark_theme");
@@ -70,7 +69,7 @@ public class SettingsFragment extends Fragment {
                 transaction.commit();
             }
             else {
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 Paper.book().write("theme", "light_theme");
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.replace(R.id.container_fragment, new SettingsFragment());
