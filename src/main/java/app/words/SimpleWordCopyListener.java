@@ -27,8 +27,8 @@ public class SimpleWordCopyListener implements View.OnClickListener {
         builder.setTitle("Word Info");
         // meanings is read only here, so a meanings array shorter than words throws on tap rather
         // than during bind.
-        String str = adapter.words[position] + " : " + adapter.meanings[position];
-        builder.setMessage(str);
+        String message = adapter.words[position] + " : " + adapter.meanings[position];
+        builder.setMessage(message);
         DialogInterface.OnClickListener copyListener = (dialog, id) -> {
             ClipboardManager clipboardManager = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("result", adapter.words[position] + " : " + adapter.meanings[position]);

@@ -27,8 +27,8 @@ public class WordCopyListener implements View.OnClickListener {
         builder.setTitle("Word Info");
         // Text is "word : meaning", e.g. "abate" and "lessen" give "abate : lessen"; position must
         // be valid in both arrays.
-        String str = adapter.words[position] + " : " + adapter.meanings[position];
-        builder.setMessage(str);
+        String message = adapter.words[position] + " : " + adapter.meanings[position];
+        builder.setMessage(message);
         DialogInterface.OnClickListener copyListener = (dialog, id) -> {
             ClipboardManager clipboardManager = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
             // The arrays are read again when Copy is tapped, so the clip holds their contents at
